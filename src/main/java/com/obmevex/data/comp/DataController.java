@@ -60,9 +60,9 @@ public class DataController extends Component {
 		// "2.0" parses as a Double and becomes 2; non-numeric text throws.
 		thefield = Field.asNumber(field).intValue();
 		try {
-			// Open failures are only logged, and thestream keeps its previous value. start is
-			// never called, so the first value pulled is null and reads as 0.
+			// Open and start failures are only logged; a failed open keeps the previous thestream.
 			thestream = Factory.getStream(url, theschema, thefield); 
+			thestream.start();
 		} catch (Exception e) {
 			Logger.log(e);
 		}
