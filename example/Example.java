@@ -1,12 +1,13 @@
 import com.obmevex.data.Factory;
+import com.obmevex.data.SimpleSyncExtractor;
 import com.obmevex.data.comp.DataController;
 
 import dsp.DspContext;
 
 /**
  * Does the host's part for one DataController: args are a CSV file's path, the field number, how
- * many cycles to run and an optional schema. Prints port "out" at the start of each 44100-sample
- * cycle of the default SimpleSyncExtractor.
+ * many cycles to run and an optional schema. Prints port "out" at the start of each cycle of the
+ * default SimpleSyncExtractor.
  */
 public class Example {
 
@@ -20,10 +21,11 @@ public class Example {
 		}
 		dc.init(ctx);
 		int cycles = Integer.parseInt(args[2]);
-		for (int i = 0; i < cycles * 44100; i++) {
+		int cycleLen = ((SimpleSyncExtractor)dc.getExtractor()).getCycleLen();
+		for (int i = 0; i < cycles * cycleLen; i++) {
 			dc.execute();
-			if (i % 44100 == 0) {
-				System.out.println("cycle " + i / 44100 + ": " + dc.getOutputPort("out").getValue());
+			if (i % cycleLen == 0) {
+				System.out.println("cycle " + i / cycleLen + ": " + dc.getOutputPort("out").getValue());
 			}
 		}
 	}
