@@ -17,6 +17,7 @@ public class CsvDataSource implements DataSource {
 	transient InputStream sourceStream;
 	Schema schema;
 	boolean allowAutoSchema = true;
+	int pending = -1;
 	
 	@Override
 	public boolean nextRow() throws Exception {
@@ -90,11 +91,12 @@ public class CsvDataSource implements DataSource {
 	
 	/**
 	 * Each byte becomes one char, so only single-byte encodings map correctly. "a,b\r\nc" yields
-	 * "a,b" then "c"; null comes only at end of stream.
+	 * "a,b" then "c", as does "a,b\rc"; null comes only at end of stream.
 	 */
 	private String readLine() throws IOException {
 		StringBuilder line = new StringBuilder();
-		int i = sourceStream.read();
+		int i = pending > -1 ? pending : sourceStream.read();
+		pending = -1;
 		if (i == -1) {
 			close();
 			return null;
@@ -104,7 +106,10 @@ public class CsvDataSource implements DataSource {
 			i = sourceStream.read();
 		}
 		if (i == 13) {
-			i = sourceStream.read();	// skip 10
+			i = sourceStream.read();	// skip 10; any other byte starts the next line
+			if (i != 10) {
+				pending = i;
+			}
 		}
 		return line.toString();
 	}

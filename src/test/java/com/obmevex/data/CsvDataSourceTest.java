@@ -16,7 +16,7 @@ public class CsvDataSourceTest {
 
 	@Test
 	public void readsRowsWithSchemaFromFirstLine() throws Exception {
-		CsvDataSource cds = source("a,1\r\nb,2\nc,3");
+		CsvDataSource cds = source("a,1\r\nb,2\nc,3\rd,4");
 		cds.setNumFields(2);
 		assertTrue(cds.nextRow());
 		assertArrayEquals(new String[] {"a", "1"}, cds.getRow());
@@ -26,6 +26,8 @@ public class CsvDataSourceTest {
 		assertThrows(Exception.class, () -> cds.getField(2));
 		assertTrue(cds.nextRow());
 		assertEquals("c", cds.getField(0));
+		assertTrue(cds.nextRow());
+		assertEquals("d", cds.getField(0));
 		assertFalse(cds.nextRow());
 		assertTrue(cds.isEnded());
 		assertNull(cds.getField(0));

@@ -103,8 +103,8 @@ public class DataController extends Component {
 	@Override
 	public void execute() {
 		
-		// Without an extractor the output stays at 0.
-		if (extractor == null) {
+		// Without an extractor or a stream the output stays at 0.
+		if (extractor == null || thestream == null) {
 			out.setValue((float)0);
 		}
 		else {

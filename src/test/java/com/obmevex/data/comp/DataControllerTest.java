@@ -52,5 +52,6 @@ public class DataControllerTest {
 
 		dc.setExtractor(null);
 		assertArrayEquals(new float[] {0}, run(dc, 1));
+		assertArrayEquals(new float[] {0}, run(new DataController("unset"), 1));
 	}
 }
