@@ -16,8 +16,7 @@ public class Factory {
 	 */
 	public static Stream getStream(String url, Schema schema, int col, boolean sync) throws Exception {
 		System.out.println("URL: " + url);
-		URL turl = new URL(url);
-		InputStream in = turl.openStream();
+		InputStream in = new URL(url).openStream();
 		CsvDataSource cds = new CsvDataSource();
 		cds.setSchema(schema);
 		cds.setSourceStream(in);
@@ -28,8 +27,7 @@ public class Factory {
 	}
 	
 	public static String  makeUrlForFile(String relPath) {
-		File f = new File(relPath);
-		String abs = f.getAbsolutePath();
+		String abs = new File(relPath).getAbsolutePath();
 		abs = abs.replace(File.separatorChar, '/');
 		return "file:///" + abs;
 	}

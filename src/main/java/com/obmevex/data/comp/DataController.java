@@ -105,7 +105,7 @@ public class DataController extends Component {
 		
 		// Without an extractor or a stream the output stays at 0.
 		if (extractor == null || thestream == null) {
-			out.setValue((float)0);
+			out.setValue(0f);
 		}
 		else {
 			out.setValue(extractor.execute(thestream));
